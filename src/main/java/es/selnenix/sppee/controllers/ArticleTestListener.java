@@ -27,7 +27,7 @@ class ArticleTestListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(activity.getApplicationContext(), es.selnenix.sppee.controllers.TestActivity.class);
 		intent.setData(Uri.withAppendedPath(
-				DataBaseProvider.QUESTIONS_URI, topicId));
+				DataBaseProvider.testsUri, topicId));
 		intent.putExtra("titol", title);
 		activity.startActivity(intent);
 	}

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import es.selnenix.sppee.providers.DataBaseProvider;
 
 /**
- * Opens ArticleActivity for the clicked row. The adapter's row id is appended to ARTICLES_URI, and
+ * Opens ArticleActivity for the clicked row. The adapter's row id is appended to articlesUri, and
  * position is ignored.
  */
 class MainItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,7 +21,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long rowId) {
 		Intent intent = new Intent(activity.getApplicationContext(), es.selnenix.sppee.controllers.ArticleActivity.class);
-		intent.setData(Uri.withAppendedPath(DataBaseProvider.ARTICLES_URI,
+		intent.setData(Uri.withAppendedPath(DataBaseProvider.articlesUri,
 				String.valueOf(rowId)));
 		activity.startActivity(intent);
 	}

@@ -150,7 +150,7 @@ public class TestActivity extends Activity implements View.OnClickListener {
 			Intent testResultsIntent = new Intent(
 					getApplicationContext(), es.selnenix.sppee.controllers.TestResultsActivity.class);
 			testResultsIntent.setData(Uri.withAppendedPath(
-					DataBaseProvider.FLASHCARDS_ARTICLES_URI, topicId));
+					DataBaseProvider.testResultsUri, topicId));
 			// TestResultsActivity reads the "titol" and "SCORE" keys. The topic id is passed as
 			// "_id".
 			testResultsIntent.putExtra("titol", title);
@@ -175,7 +175,7 @@ public class TestActivity extends Activity implements View.OnClickListener {
 		Uri uri = intent.getData();
 		Cursor cursor = managedQuery(uri, null, null, null, null);
 		// The last path segment is the topic id that ArticleTestListener appended to
-		// QUESTIONS_URI.
+		// testsUri.
 		topicId = uri.getLastPathSegment();
 		Bundle extras = getIntent().getExtras();
 		title = extras.getString("titol");
@@ -224,7 +224,7 @@ public class TestActivity extends Activity implements View.OnClickListener {
 		case R.id.menu_saved_pages:
 			/* Start an intent for activity listBookmark */
 			Intent bookmarksIntent = new Intent(getApplicationContext(), es.selnenix.sppee.controllers.ListBookmarkActivity.class);
-			bookmarksIntent.setData(DataBaseProvider.FAVORITES_URI);
+			bookmarksIntent.setData(DataBaseProvider.bookmarksUri);
 			startActivity(bookmarksIntent);
 			return true;
 

@@ -126,7 +126,7 @@ public class TestResultsActivity extends Activity {
 		case R.id.menu_saved_pages:
 			/* Start an intent for activity listBookmark */
 			Intent bookmarksIntent = new Intent(getApplicationContext(), es.selnenix.sppee.controllers.ListBookmarkActivity.class);
-			bookmarksIntent.setData(DataBaseProvider.FAVORITES_URI);
+			bookmarksIntent.setData(DataBaseProvider.bookmarksUri);
 			startActivity(bookmarksIntent);
 			return true;
 

@@ -1,0 +1,44 @@
+package es.selnenix.sppee;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TabHost;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: launches the manifest's launcher activity and prints what the home screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void homeScreenShowsTabsAndTopics() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("es.selnenix.sppee");
+		Activity home = Robolectric.buildActivity(
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+				.setup().get();
+		TabHost tabs = home.findViewById(android.R.id.tabhost);
+		System.out.println(home.getTitle());
+		for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
+			tabs.setCurrentTab(i);
+			System.out.println("[" + tabs.getCurrentTabTag() + "]");
+			ListView list = (ListView) ((android.view.ViewGroup) tabs.getCurrentView()).getChildAt(0);
+			for (String row : Screens.rows(list)) System.out.println("  " + row);
+		}
+		assertEquals("Psychology encyclopedia", home.getTitle().toString());
+		assertEquals(3, tabs.getTabWidget().getTabCount());
+		tabs.setCurrentTab(0);
+		assertEquals("[Emotions, Personality, Character tests, Comments on websites]",
+				Screens.rows((ListView) home.findViewById(R.id.topicList)).toString());
+	}
+}
