@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,10 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+	private static int colour(View tab) {
+		return ((ColorDrawable) tab.getBackground()).getColor();
+	}
 
 	@Test
 	public void homeScreenShowsTabsAndTopics() throws Exception {
@@ -37,6 +43,10 @@ public class StartTest {
 		}
 		assertEquals("Psychology encyclopedia", home.getTitle().toString());
 		assertEquals(3, tabs.getTabWidget().getTabCount());
+		tabs.setCurrentTab(2);
+		assertEquals("Tests", tabs.getCurrentTabTag());
+		assertEquals(Color.parseColor("#A5C739"), colour(tabs.getTabWidget().getChildAt(2)));
+		assertEquals(Color.parseColor("#7BA608"), colour(tabs.getTabWidget().getChildAt(0)));
 		tabs.setCurrentTab(0);
 		assertEquals("[Emotions, Personality, Character tests, Comments on websites]",
 				Screens.rows((ListView) home.findViewById(R.id.topicList)).toString());
