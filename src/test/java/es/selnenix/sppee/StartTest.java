@@ -12,7 +12,6 @@ import android.widget.TabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,9 +29,8 @@ public class StartTest {
 	public void homeScreenShowsTabsAndTopics() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("es.selnenix.sppee");
-		Activity home = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
+		Activity home = Screens.open(
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
 		TabHost tabs = home.findViewById(android.R.id.tabhost);
 		System.out.println(home.getTitle());
 		for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
