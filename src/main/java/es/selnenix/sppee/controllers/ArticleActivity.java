@@ -121,7 +121,7 @@ public class ArticleActivity extends Activity
 		    contentView.setText(Html.fromHtml(cursor.getString(textOrdinal)));
 		    // The size is kept on the application, so a size chosen from the menu carries over to
 		    // the next article opened.
-		    contentView.setTextSize(PosyPsychoApplication.textSize);
+		    contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PosyPsychoApplication.textSize);
 		    
 		    // Non-test articles hide the start button; tests pass their id and title to the test
 		    // listener.
@@ -158,7 +158,7 @@ public class ArticleActivity extends Activity
 			smallSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
 					smallSize, getResources().getDisplayMetrics());
             PosyPsychoApplication.textSize = smallSize;
-			this.contentView.setTextSize(smallSize);
+			this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallSize);
 			consumed = true;
 			break;
 		case R.id.menu_font_normal:
@@ -167,7 +167,7 @@ public class ArticleActivity extends Activity
 			normalSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
 					normalSize, getResources().getDisplayMetrics());
             PosyPsychoApplication.textSize = normalSize;
-            this.contentView.setTextSize(normalSize);
+            this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalSize);
 			consumed = true;
 			break;
 		case R.id.menu_font_large:
@@ -176,7 +176,7 @@ public class ArticleActivity extends Activity
 			largeSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
 					largeSize, getResources().getDisplayMetrics());
 			PosyPsychoApplication.textSize = largeSize;
-			this.contentView.setTextSize(largeSize);
+			this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize);
 			consumed = true;
 			break;
 		case R.id.menu_font_very_large:
@@ -185,7 +185,7 @@ public class ArticleActivity extends Activity
 			veryLargeSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
 					veryLargeSize, getResources().getDisplayMetrics());
 			PosyPsychoApplication.textSize = veryLargeSize;
-			this.contentView.setTextSize(veryLargeSize);
+			this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, veryLargeSize);
 			consumed = true;
 			break;
 		case R.id.menu_saved_pages:

@@ -25,7 +25,7 @@ public class ListBookmarkActivity extends ListArticleActivity {
 	 */
 	public void deleteBookmark(View view) {
 		ListView theListView = (ListView) view.getParent().getParent();
-		long id = theListView.getItemIdAtPosition(theListView.indexOfChild((View)view.getParent()));
+		long id = theListView.getItemIdAtPosition(theListView.getPositionForView((View)view.getParent()));
 		
 		ContentValues cv = new ContentValues();
 	    cv.put("_id", id);

@@ -173,7 +173,7 @@ public class TestActivity extends Activity implements View.OnClickListener {
 		container = (LinearLayout) findViewById(R.id.testLayout);
 		Intent intent = getIntent();
 		Uri uri = intent.getData();
-		Cursor cursor = managedQuery(uri, null, null, null, null);
+		Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 		// The last path segment is the topic id that ArticleTestListener appended to
 		// testsUri.
 		topicId = uri.getLastPathSegment();

@@ -191,6 +191,7 @@ public class DataBaseProvider extends ContentProvider {
             topic.moveToFirst();
             final int colText = topic.getColumnIndexOrThrow("text");
             text = repository.queryArticleText(topic.getString(colText));
+            topic.close();
         }
         return text;
     }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +23,14 @@ import es.selnenix.sppee.ui.AdHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** The article screen and its menu. */
+/** The article screen and its menu, on a screen where a pixel is not a scaled pixel. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
 public class ArticleTest {
 
 	private static ArticleActivity article(int id) {
@@ -49,8 +50,7 @@ public class ArticleTest {
 		URLSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), URLSpan.class);
 		assertEquals("http://www.example.org/en/2", links[0].getURL());
 		assertNotNull(content.getMovementMethod());
-		assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, PosyPsychoApplication.textSize,
-				article.getResources().getDisplayMetrics()), content.getTextSize(), 0.01f);
+		assertEquals(PosyPsychoApplication.textSize, content.getTextSize(), 0.01f);
 		assertEquals(View.GONE, article.findViewById(R.id.startTestButton).getVisibility());
 		assertEquals(View.GONE, article.findViewById(R.id.empty).getVisibility());
 	}
@@ -93,6 +93,7 @@ public class ArticleTest {
 		for (int size : sizes) {
 			assertTrue(pick(article, size));
 			assertTrue(shownSize(article) > last);
+			assertEquals(PosyPsychoApplication.textSize, shownSize(article), 0.01f);
 			last = shownSize(article);
 		}
 		assertEquals(last, shownSize(article(2)), 0.01f);

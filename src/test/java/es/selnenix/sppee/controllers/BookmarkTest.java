@@ -8,6 +8,7 @@ import static es.selnenix.sppee.Screens.rows;
 import static es.selnenix.sppee.Screens.tap;
 import static es.selnenix.sppee.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,21 @@ public class BookmarkTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("1 saved page", text(saved, R.id.articleListTitle));
 		assertEquals("[Temperament | Remove]", savedTitles(saved).toString());
+	}
+
+	@Test
+	public void removeInAScrolledListTakesThatRow() {
+		ListBookmarkActivity saved = saved(1, 2, 3, 4, 5, 6, 7);
+		ListView list = (ListView) saved.findViewById(android.R.id.list);
+		list.setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		ViewGroup row = (ViewGroup) list.getChildAt(0);
+		String title = text(row.getChildAt(0));
+		row.getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(6, savedTitles(saved).size());
+		assertFalse(savedTitles(saved).contains(title + " | Remove"));
 	}
 
 	@Test

@@ -4,12 +4,14 @@ import static es.selnenix.sppee.Screens.follow;
 import static es.selnenix.sppee.Screens.open;
 import static es.selnenix.sppee.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -75,6 +77,16 @@ public class TakeTestTest {
 
 		results.findViewById(R.id.returnTestsListButton).performClick();
 		assertTrue(results.isFinishing());
+	}
+
+	/** A device requeries every managed cursor when the test screen comes back from its results. */
+	@Test
+	public void leavesNoClosedCursorToRequeryOnReturn() {
+		TestActivity test = open(TestActivity.class, new Intent()
+				.setData(Uri.withAppendedPath(DataBaseProvider.testsUri, "8")).putExtra("titol", "Are you an optimist?"));
+		for (Cursor managed : shadowOf(test).getManagedCursors()) {
+			assertFalse(managed.isClosed());
+		}
 	}
 
 	@Test
