@@ -68,7 +68,7 @@ public class ListArticleActivity extends ListActivity {
 				+ AdHelper.getAdSpacer(ListArticleActivity.this.getResources()));
 		if (cursor == null) {
 			// No results
-			titleView.setText(getString(R.string.no_results, new Object[0]));
+			titleView.setText(getString(R.string.no_results));
 			setListAdapter(null);
 			if (!emptyViewVisible) {
 				((TextView) findViewById(android.R.id.empty))

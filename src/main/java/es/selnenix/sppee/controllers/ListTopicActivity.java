@@ -33,7 +33,7 @@ public class ListTopicActivity extends ListArticleActivity {
 				+ AdHelper.getAdSpacer(ListTopicActivity.this.getResources()));
 		if (cursor == null) {
 			// No results
-			titleView.setText(getString(R.string.no_results, new Object[0]));
+			titleView.setText(getString(R.string.no_results));
 			setListAdapter(null);
 		} else {
 			String subtitle;

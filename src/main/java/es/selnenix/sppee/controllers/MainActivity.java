@@ -82,8 +82,7 @@ public class MainActivity extends ActionBarActivity implements
 			int itemLayoutId, int[] idMappings, String[] originalColumns, String[] fromColumns,
 			String[] selectionArgs, Uri contentQueryUri,
 			Uri searchCompleteUri, Class activityClass) {
-		Uri uri = contentQueryUri;
-		Cursor cursor = managedQuery(uri, null, null, selectionArgs, null);
+		Cursor cursor = managedQuery(contentQueryUri, null, null, selectionArgs, null);
 		//Only if there is something in data base
 		ListView listview = (ListView) findViewById(listViewId);
 		if (cursor != null) {
@@ -262,11 +261,11 @@ public class MainActivity extends ActionBarActivity implements
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onTabChanged(String arg0) {
+	public void onTabChanged(String tabId) {
 		String articles = getResources().getString(R.string.articles);
 		int i;
 		// Only the articles tab rebuilds its list, and so reshuffles it.
-		if (arg0 != null && arg0.equals(articles)) {
+		if (tabId != null && tabId.equals(articles)) {
 			setupArticleList();
 		}
 		// Every tab gets the base color and white title text; the current tab then gets the

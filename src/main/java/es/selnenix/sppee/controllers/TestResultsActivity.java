@@ -28,8 +28,8 @@ public class TestResultsActivity extends Activity {
 	String articleId;
 
 	/**
-	 * Reads both texts from the cursor's current row and makes both views visible (0 is
-	 * View.VISIBLE). A missing column throws IllegalArgumentException.
+	 * Reads both texts from the cursor's current row and makes both views visible. A missing
+	 * column throws IllegalArgumentException.
 	 */
 	private void showScoreBand(Cursor cursor, int titleTextViewID,
 			int subtitleTextViewID, String titleDBTag, String subtitleDBTag) {
@@ -47,8 +47,8 @@ public class TestResultsActivity extends Activity {
 		textView.setText(cursor.getString(scoreTitleColumnIndex));
 		subtextView.setText(cursor.getString(scoreContentColumnIndex));
 
-		textView.setVisibility(0);
-		subtextView.setVisibility(0);
+		textView.setVisibility(View.VISIBLE);
+		subtextView.setVisibility(View.VISIBLE);
 	}
 	
 	public void onBackButtonClick(View button) {
