@@ -4,64 +4,65 @@
 package android.support.v7.internal.a;
 
 import android.content.Context;
-import android.support.v7.internal.widget.ActionBarContextView;
-import android.support.v7.internal.widget.ToolbarWidgetWrapper;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.ActionBarContainer;
+import android.support.v7.widget.ActionBarContextView;
 import android.support.v7.widget.ActionBarOverlayLayout;
 import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.ToolbarWidgetWrapper;
 import android.view.View;
 
 public class j {
 
   /** The action mode in progress, if any. */
-  public android.support.v7.b.a a_3;
+  public ActionMode actionMode;
 
   /** A finished mode whose callback is told later, and that callback. */
-  public android.support.v7.b.a b_2;
+  public ActionMode deferredDestroyMode;
 
-  public android.support.v7.b.b c;
+  public ActionMode.Callback deferredDestroyCallback;
 
   /** Whether the bar hides when the content scrolls. */
-  public boolean d;
+  public boolean hideOnContentScroll;
 
-  /** Hidden by the app, hidden by the system. */
-  public boolean D;
+  public boolean hiddenByApp;
 
-  public boolean E;
+  public boolean hiddenBySystem;
 
-  public final Context j;
+  public final Context context;
 
-  public final ActionBarOverlayLayout m;
+  public final ActionBarOverlayLayout overlayLayout;
 
-  public final ActionBarContainer n;
+  public final ActionBarContainer container;
 
-  public final ToolbarWidgetWrapper o;
+  public final ToolbarWidgetWrapper decorToolbar;
 
-  public final ActionBarContextView p;
+  public final ActionBarContextView contextView;
 
   public j(Context context) {
-    j = context;
-    m = new ActionBarOverlayLayout(context);
-    n = new ActionBarContainer(context);
-    o = new ToolbarWidgetWrapper(new Toolbar(context));
-    p = new ActionBarContextView(context);
-    m.addView(n);
-    n.addView(o.a());
-    n.addView(p);
+    this.context = context;
+    overlayLayout = new ActionBarOverlayLayout(context);
+    container = new ActionBarContainer(context);
+    decorToolbar = new ToolbarWidgetWrapper(new Toolbar(context), false);
+    contextView = new ActionBarContextView(context);
+    overlayLayout.addView(container);
+    container.addView(decorToolbar.getViewGroup());
+    container.addView(contextView);
   }
 
   public Context getThemedContext() {
-    return j;
+    return context;
   }
 
   /** Whether the bar shows, given who hid it and whether an action mode needs it. */
-  public static boolean b(boolean hiddenByApp, boolean hiddenBySystem, boolean showingForMode) {
+  public static boolean isShowing(boolean hiddenByApp, boolean hiddenBySystem,
+      boolean showingForMode) {
     return showingForMode || !(hiddenByApp || hiddenBySystem);
   }
 
   /** Shows the context view in place of the toolbar while an action mode runs, and back. */
-  public void d(boolean toActionMode) {
-    p.setVisibility(toActionMode ? View.VISIBLE : View.GONE);
-    o.a().setVisibility(toActionMode ? View.GONE : View.VISIBLE);
+  public void showContextView(boolean toActionMode) {
+    contextView.setVisibility(toActionMode ? View.VISIBLE : View.GONE);
+    decorToolbar.getViewGroup().setVisibility(toActionMode ? View.GONE : View.VISIBLE);
   }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 
 // Redraws the container's parent on every animation step
 class m implements ViewPropertyAnimatorUpdateListener {
-  final j a;
+  final j actionBar;
   
   m(j actionBar) {
-    this.a = actionBar;
+    this.actionBar = actionBar;
   }
   
   /**
-   * a.n must already have a View as its parent, or this cast throws.
+   * actionBar.container must already have a View as its parent, or this cast throws.
    */
   @Override
   public void onAnimationUpdate(View view) {
-    ((View)a.n.getParent()).invalidate();
+    ((View)actionBar.container.getParent()).invalidate();
   }
 }

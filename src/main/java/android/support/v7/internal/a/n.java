@@ -1,152 +1,160 @@
 package android.support.v7.internal.a;
 
+import android.support.v7.view.ActionMode;
+import android.support.v7.view.SupportMenuInflater;
+import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Action mode whose title, subtitle and custom view live in a.p; menu callbacks come back here.
+ * Action mode whose title, subtitle and custom view live in actionBar.contextView; menu callbacks
+ * come back here.
  */
-public class n extends android.support.v7.b.a implements android.support.v7.internal.view.menu.j {
-  final j a;
+public class n extends ActionMode implements MenuBuilder.Callback {
+  final j actionBar;
   
-  private android.support.v7.b.b b;
+  private ActionMode.Callback callback;
   
-  private WeakReference d;
+  private WeakReference<View> customView;
   
-  private android.support.v7.internal.view.menu.i c;
+  private MenuBuilder menu;
   
-  public n(j actionBar, android.support.v7.b.b callback) {
-    this.a = actionBar;
-    this.b = callback;
-    this.c = new android.support.v7.internal.view.menu.i(actionBar.getThemedContext()).a(1);
+  public n(j actionBar, ActionMode.Callback callback) {
+    this.actionBar = actionBar;
+    this.callback = callback;
+    this.menu = new MenuBuilder(actionBar.getThemedContext())
+        .setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
     // Registers this object so menu clicks and mode changes reach onMenuItemSelected and
     // onMenuModeChange.
-    this.c.a(this);
+    this.menu.setCallback(this);
   }
   
   @Override
-  public MenuInflater a() {
-    return new android.support.v7.internal.view.e(this.a.getThemedContext());
+  public MenuInflater getMenuInflater() {
+    return new SupportMenuInflater(this.actionBar.getThemedContext());
   }
   
   @Override
-  public void a(int resId) {
-    // Resolves the resource and feeds the title setter; b(int) feeds the subtitle setter.
-    b(this.a.j.getResources().getString(resId));
+  public void setTitle(int resId) {
+    // Resolves the resource and feeds the title setter; setSubtitle(int) feeds the subtitle setter.
+    setTitle(this.actionBar.context.getResources().getString(resId));
   }
   
   @Override
-  public void a(View view) {
-    this.a.p.setCustomView(view);
-    // Held weakly, so i() returns null once the view is collected.
-    this.d = new WeakReference<View>(view);
+  public void setCustomView(View view) {
+    this.actionBar.contextView.setCustomView(view);
+    // Held weakly, so getCustomView() returns null once the view is collected.
+    this.customView = new WeakReference<View>(view);
   }
   
   @Override
-  public void a(CharSequence subtitle) {
-    this.a.p.setSubtitle(subtitle);
+  public void setSubtitle(CharSequence subtitle) {
+    this.actionBar.contextView.setSubtitle(subtitle);
   }
   
   @Override
-  public void a(boolean titleOptional) {
-    super.a(titleOptional);
-    this.a.p.setTitleOptional(titleOptional);
+  public void setTitleOptionalHint(boolean titleOptional) {
+    super.setTitleOptionalHint(titleOptional);
+    this.actionBar.contextView.setTitleOptional(titleOptional);
   }
   
   @Override
-  public Menu b() {
-    return this.c;
+  public Menu getMenu() {
+    return this.menu;
   }
   
   @Override
-  public void b(int resId) {
-    a(this.a.j.getResources().getString(resId));
+  public void setSubtitle(int resId) {
+    setSubtitle(this.actionBar.context.getResources().getString(resId));
   }
   
   @Override
-  public void b(CharSequence title) {
-    this.a.p.setTitle(title);
+  public void setTitle(CharSequence title) {
+    this.actionBar.contextView.setTitle(title);
   }
   
   @Override
-  public void c() {
-    // Only the mode currently stored in a.a_3 finishes; any later call returns here.
-    if (this.a.a_3 != this) {
+  public void finish() {
+    // Only the mode currently stored in actionBar.actionMode finishes; any later call returns here.
+    if (this.actionBar.actionMode != this) {
       return;
     } 
-    // When j.b(...) is false, the callback is not told now; it is parked in a.c with this mode in
-    // a.b_2.
-    if (!j.b(this.a.D, this.a.E, false)) {
-      this.a.b_2 = this;
-      this.a.c = this.b;
+    // When j.isShowing(...) is false, the callback is not told now; it is parked in
+    // actionBar.deferredDestroyCallback with this mode in actionBar.deferredDestroyMode.
+    if (!j.isShowing(this.actionBar.hiddenByApp, this.actionBar.hiddenBySystem, false)) {
+      this.actionBar.deferredDestroyMode = this;
+      this.actionBar.deferredDestroyCallback = this.callback;
     } else {
-      this.b.onDestroyActionMode(this);
+      this.callback.onDestroyActionMode(this);
     } 
-    // With b cleared, later menu clicks return false and mode changes are ignored.
-    this.b = null;
-    this.a.d(false);
-    this.a.p.b();
-    this.a.o.a().sendAccessibilityEvent(32);
-    this.a.m.setHideOnContentScrollEnabled(this.a.d);
-    // Cleared last, so a repeated c() stops at the first check.
-    this.a.a_3 = null;
+    // With callback cleared, later menu clicks return false and mode changes are ignored.
+    this.callback = null;
+    this.actionBar.showContextView(false);
+    this.actionBar.contextView.closeMode();
+    this.actionBar.decorToolbar.getViewGroup()
+        .sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+    this.actionBar.overlayLayout.setHideOnContentScrollEnabled(this.actionBar.hideOnContentScroll);
+    // Cleared last, so a repeated finish() stops at the first check.
+    this.actionBar.actionMode = null;
   }
   
   @Override
-  public void d() {
-    // g() and h() bracket the callback, and finally runs h() even if the callback throws.
-    this.c.g();
+  public void invalidate() {
+    // Stopping and starting the menu's dispatch bracket the callback, and finally restarts it even
+    // if the callback throws.
+    this.menu.stopDispatchingItemsChanged();
     try {
-      this.b.onPrepareActionMode(this, this.c);
+      this.callback.onPrepareActionMode(this, this.menu);
       return;
     } finally {
-      this.c.h();
+      this.menu.startDispatchingItemsChanged();
     } 
   }
   
-  public boolean e() {
-    this.c.g();
+  public boolean dispatchOnCreate() {
+    this.menu.stopDispatchingItemsChanged();
     try {
-      return this.b.onCreateActionMode(this, this.c);
+      return this.callback.onCreateActionMode(this, this.menu);
     } finally {
-      this.c.h();
+      this.menu.startDispatchingItemsChanged();
     } 
   }
   
   @Override
-  public CharSequence f() {
-    return this.a.p.getTitle();
+  public CharSequence getTitle() {
+    return this.actionBar.contextView.getTitle();
   }
   
   @Override
-  public CharSequence g() {
-    return this.a.p.getSubtitle();
+  public CharSequence getSubtitle() {
+    return this.actionBar.contextView.getSubtitle();
   }
   
   @Override
-  public boolean h() {
-    return this.a.p.d();
+  public boolean isTitleOptional() {
+    return this.actionBar.contextView.isTitleOptional();
   }
   
   @Override
-  public View i() {
-    return (this.d != null) ? (View)this.d.get() : null;
+  public View getCustomView() {
+    return (this.customView != null) ? this.customView.get() : null;
   }
   
   @Override
-  public boolean onMenuItemSelected(android.support.v7.internal.view.menu.i menu, MenuItem item) {
-    return (this.b != null) ? this.b.onActionItemClicked(this, item) : false;
+  public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+    return (this.callback != null) ? this.callback.onActionItemClicked(this, item) : false;
   }
   
   @Override
-  public void onMenuModeChange(android.support.v7.internal.view.menu.i menu) {
-    if (this.b != null) {
-      d();
-      this.a.p.a();
+  public void onMenuModeChange(MenuBuilder menu) {
+    if (this.callback != null) {
+      invalidate();
+      this.actionBar.contextView.showOverflowMenu();
     } 
   }
 }

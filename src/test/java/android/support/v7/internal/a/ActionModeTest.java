@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.b.b;
+import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,21 +24,21 @@ public class ActionModeTest {
 
 	private final List<String> calls = new ArrayList<String>();
 
-	private final b callback = new b() {
-		public boolean onCreateActionMode(android.support.v7.b.a mode, Menu menu) {
+	private final ActionMode.Callback callback = new ActionMode.Callback() {
+		public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 			menu.add(0, 7, 0, "Share");
 			return calls.add("create");
 		}
 
-		public boolean onPrepareActionMode(android.support.v7.b.a mode, Menu menu) {
+		public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 			return calls.add("prepare");
 		}
 
-		public boolean onActionItemClicked(android.support.v7.b.a mode, MenuItem item) {
+		public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 			return calls.add("clicked " + item.getItemId());
 		}
 
-		public void onDestroyActionMode(android.support.v7.b.a mode) {
+		public void onDestroyActionMode(ActionMode mode) {
 			calls.add("destroy");
 		}
 	};
@@ -47,25 +47,25 @@ public class ActionModeTest {
 	public void modeRunsItsCallbackAndShowsItsTitlesUntilFinished() {
 		j bar = new j(RuntimeEnvironment.getApplication());
 		n mode = new n(bar, callback);
-		bar.a_3 = mode;
-		assertTrue(mode.e());
-		mode.b("Title");
-		mode.a((CharSequence) "Subtitle");
-		mode.a(true);
-		assertEquals("Title", mode.f());
-		assertEquals("Subtitle", mode.g());
-		assertTrue(mode.h());
-		View custom = new View(bar.j);
-		mode.a(custom);
-		assertSame(custom, mode.i());
+		bar.actionMode = mode;
+		assertTrue(mode.dispatchOnCreate());
+		mode.setTitle("Title");
+		mode.setSubtitle("Subtitle");
+		mode.setTitleOptionalHint(true);
+		assertEquals("Title", mode.getTitle());
+		assertEquals("Subtitle", mode.getSubtitle());
+		assertTrue(mode.isTitleOptional());
+		View custom = new View(bar.context);
+		mode.setCustomView(custom);
+		assertSame(custom, mode.getCustomView());
 
-		assertTrue(mode.b().performIdentifierAction(7, 0));
-		mode.d();
-		mode.c();
+		assertTrue(mode.getMenu().performIdentifierAction(7, 0));
+		mode.invalidate();
+		mode.finish();
 		assertEquals("[create, clicked 7, prepare, destroy]", calls.toString());
-		assertNull(bar.a_3);
-		assertEquals(View.GONE, bar.p.getVisibility());
+		assertNull(bar.actionMode);
+		assertEquals(View.GONE, bar.contextView.getVisibility());
 
-		new m(bar).onAnimationUpdate(bar.n);
+		new m(bar).onAnimationUpdate(bar.container);
 	}
 }
