@@ -33,7 +33,7 @@ import java.util.Arrays;
 @Config(qualifiers = "xhdpi")
 public class ArticleTest {
 
-	private static ArticleActivity article(int id) {
+	static ArticleActivity article(int id) {
 		return open(ArticleActivity.class, Uri.withAppendedPath(DataBaseProvider.articlesUri, "" + id));
 	}
 

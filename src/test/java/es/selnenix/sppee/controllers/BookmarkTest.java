@@ -40,8 +40,7 @@ public class BookmarkTest {
 
 	private static ListBookmarkActivity saved(int... ids) {
 		for (int id : ids) {
-			pick(open(ArticleActivity.class, Uri.withAppendedPath(DataBaseProvider.articlesUri, "" + id)),
-					R.id.menu_save_page);
+			pick(ArticleTest.article(id), R.id.menu_save_page);
 		}
 		return open(ListBookmarkActivity.class, DataBaseProvider.bookmarksUri);
 	}
